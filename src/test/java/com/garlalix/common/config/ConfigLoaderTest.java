@@ -1,0 +1,100 @@
+package com.garlalix.common.config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.garlalix.common.exception.ConfigurationParsingException;
+import com.garlalix.common.log.LoggerFactory;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Properties;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.xml.sax.SAXParseException;
+
+public class ConfigLoaderTest {
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	private static Node load(final String resource) throws ConfigurationParsingException {
+		return new ConfigLoader().loadGenericXml(ConfigLoaderTest.class.getResource("/" + resource));
+	}
+
+	@Test
+	public void loadsElementsContentAndAttributes() throws Exception {
+		Node root = load("config.xml");
+
+		assertEquals("server", root.getName());
+		assertEquals(2, root.size());
+		Node connector = root.get(0);
+		assertEquals("connector", connector.getName());
+		assertEquals("text", connector.getContent());
+		assertEquals("host", root.get(1).getName());
+		assertEquals("8080", root.getAttributeValueByName("PORT"));
+		assertEquals("http", connector.getAttributeValueByName("name"));
+		assertNull(connector.getAttributeValueByName("port"));
+		assertTrue(root.toString().contains(String.format("<connector>%ntext%n</connector>%n<host>%n%n</host>%n</server>")));
+	}
+
+	@Test
+	public void resolvesServletDtdsOffline() throws Exception {
+		assertEquals("public", load("web-public.xml").get(0).getContent());
+		assertEquals("system", load("web-system.xml").get(0).getContent());
+	}
+
+	@Test
+	public void badConfigurationEndsInConfigurationParsingException() throws Exception {
+		File log = folder.newFile("parser.log");
+		Properties props = new Properties();
+		props.setProperty("log4j.logger.com.garlalix.common.config.ConfigLoader", "FATAL, file");
+		props.setProperty("log4j.additivity.com.garlalix.common.config.ConfigLoader", "false");
+		props.setProperty("log4j.appender.file", "org.apache.log4j.FileAppender");
+		props.setProperty("log4j.appender.file.File", log.getPath());
+		props.setProperty("log4j.appender.file.layout", "org.apache.log4j.PatternLayout");
+		props.setProperty("log4j.appender.file.layout.ConversionPattern", "%p %m%n");
+		LoggerFactory.configure(props, Collections.<String, String>emptyMap());
+
+		assertCause(SAXParseException.class, "malformed.xml");
+		assertCause(FileNotFoundException.class, "unknown-dtd.xml");
+		assertTrue(new String(Files.readAllBytes(log.toPath()), "UTF-8").startsWith("FATAL Problem parsing "));
+		try {
+			new ConfigLoader().loadGenericXml(new File(folder.getRoot(), "missing.xml").toURI().toURL());
+			fail();
+		} catch (ConfigurationParsingException e) {
+			assertTrue(e.getCause() instanceof FileNotFoundException);
+		}
+	}
+
+	private static void assertCause(final Class<?> cause, final String resource) {
+		try {
+			load(resource);
+			fail(resource);
+		} catch (ConfigurationParsingException e) {
+			assertTrue(resource, cause.isInstance(e.getCause()));
+		}
+	}
+
+	@Test
+	public void configParsesItsLocationWithAnEmptyMap() throws Exception {
+		final URL url = ConfigLoaderTest.class.getResource("/config.xml");
+		final Node[] root = new Node[1];
+		new AbstractConfig(url) {
+			@Override
+			public void parse(final Map<String, String> templateVars) throws ConfigurationParsingException {
+				assertTrue(templateVars.isEmpty());
+				root[0] = loadGenericXml(location());
+			}
+		}.parse();
+
+		assertEquals("server", root[0].getName());
+	}
+}
