@@ -25,8 +25,12 @@ public class ConfigLoaderTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
-	private static Node load(final String resource) throws ConfigurationParsingException {
-		return new ConfigLoader().loadGenericXml(ConfigLoaderTest.class.getResource("/" + resource));
+	private static URL resource(final String name) {
+		return ConfigLoaderTest.class.getResource("/" + name);
+	}
+
+	private static Node load(final String name) throws ConfigurationParsingException {
+		return new ConfigLoader().loadGenericXml(resource(name));
 	}
 
 	@Test
@@ -63,31 +67,25 @@ public class ConfigLoaderTest {
 		props.setProperty("log4j.appender.file.layout.ConversionPattern", "%p %m%n");
 		LoggerFactory.configure(props, Collections.<String, String>emptyMap());
 
-		assertCause(SAXParseException.class, "malformed.xml");
-		assertCause(FileNotFoundException.class, "unknown-dtd.xml");
+		assertCause(SAXParseException.class, resource("malformed.xml"));
+		assertCause(FileNotFoundException.class, resource("unknown-dtd.xml"));
 		assertTrue(new String(Files.readAllBytes(log.toPath()), "UTF-8").startsWith("FATAL Problem parsing "));
-		try {
-			new ConfigLoader().loadGenericXml(new File(folder.getRoot(), "missing.xml").toURI().toURL());
-			fail();
-		} catch (ConfigurationParsingException e) {
-			assertTrue(e.getCause() instanceof FileNotFoundException);
-		}
+		assertCause(FileNotFoundException.class, new File(folder.getRoot(), "missing.xml").toURI().toURL());
 	}
 
-	private static void assertCause(final Class<?> cause, final String resource) {
+	private static void assertCause(final Class<?> cause, final URL url) {
 		try {
-			load(resource);
-			fail(resource);
+			new ConfigLoader().loadGenericXml(url);
+			fail(url.toString());
 		} catch (ConfigurationParsingException e) {
-			assertTrue(resource, cause.isInstance(e.getCause()));
+			assertTrue(url.toString(), cause.isInstance(e.getCause()));
 		}
 	}
 
 	@Test
 	public void configParsesItsLocationWithAnEmptyMap() throws Exception {
-		final URL url = ConfigLoaderTest.class.getResource("/config.xml");
 		final Node[] root = new Node[1];
-		new AbstractConfig(url) {
+		new AbstractConfig(resource("config.xml")) {
 			@Override
 			public void parse(final Map<String, String> templateVars) throws ConfigurationParsingException {
 				assertTrue(templateVars.isEmpty());
