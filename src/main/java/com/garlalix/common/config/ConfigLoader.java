@@ -8,9 +8,10 @@ import java.io.IOException;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Stack;
-import java.util.concurrent.ConcurrentHashMap;
 
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParser;
@@ -28,7 +29,7 @@ public class ConfigLoader {
 	private static final Logger LOG = LoggerFactory.getLog(ConfigLoader.class);
 
 	// Maps public ids, system ids and file names to local copies of schemas and DTDs
-	private static Map<String, URL> entityResources = new ConcurrentHashMap<String, URL>();
+	private static Map<String, URL> entityResources = Collections.synchronizedMap(new HashMap<String, URL>());
 
 	static {
 

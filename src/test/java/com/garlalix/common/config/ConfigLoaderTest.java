@@ -11,6 +11,7 @@ import com.garlalix.common.log.LoggerFactory;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.Map;
@@ -53,6 +54,20 @@ public class ConfigLoaderTest {
 	public void resolvesServletDtdsOffline() throws Exception {
 		assertEquals("public", load("web-public.xml").get(0).getContent());
 		assertEquals("system", load("web-system.xml").get(0).getContent());
+
+		// a class path without the JSP API jar and its tag library DTDs
+		URL[] path = { ConfigLoader.class.getProtectionDomain().getCodeSource().getLocation(),
+				org.apache.log4j.Logger.class.getProtectionDomain().getCodeSource().getLocation(),
+				javax.servlet.Servlet.class.getProtectionDomain().getCodeSource().getLocation() };
+		ClassLoader context = Thread.currentThread().getContextClassLoader();
+		try (URLClassLoader loader = new URLClassLoader(path, null)) {
+			Thread.currentThread().setContextClassLoader(loader);
+			Object other = loader.loadClass(ConfigLoader.class.getName()).getConstructor().newInstance();
+			Object root = other.getClass().getMethod("loadGenericXml", URL.class).invoke(other, resource("web-public.xml"));
+			assertTrue(root.toString().contains("public"));
+		} finally {
+			Thread.currentThread().setContextClassLoader(context);
+		}
 	}
 
 	@Test
