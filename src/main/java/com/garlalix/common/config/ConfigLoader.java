@@ -167,16 +167,16 @@ public class ConfigLoader {
 			saxParserFactory.setFeature("http://xml.org/sax/features/external-general-entities", false);
 
 			URI uri = url.toURI();
-			InternalContentHandler _h = new InternalContentHandler(uri.toString());
+			InternalContentHandler _handler = new InternalContentHandler(uri.toString());
 			SAXParser _saxParser = saxParserFactory.newSAXParser();
-			_saxParser.getXMLReader().setEntityResolver(_h);
-			_saxParser.getXMLReader().setErrorHandler(_h);
-			_saxParser.getXMLReader().setDTDHandler(_h);
-			_saxParser.getXMLReader().setContentHandler(_h);
+			_saxParser.getXMLReader().setEntityResolver(_handler);
+			_saxParser.getXMLReader().setErrorHandler(_handler);
+			_saxParser.getXMLReader().setDTDHandler(_handler);
+			_saxParser.getXMLReader().setContentHandler(_handler);
 
-			_saxParser.parse(uri.toString(), _h);
+			_saxParser.parse(uri.toString(), _handler);
 
-			Node _root = _h.getRoot();
+			Node _root = _handler.getRoot();
 
 			return _root;
 
@@ -190,14 +190,14 @@ public class ConfigLoader {
 	}
 
 	private class InternalContentHandler extends DefaultHandler {
-		private String configUril;
+		private String configUri;
 		private Locator locator;
 		private Node root = null;
 		private Stack<Node> stack = new Stack<Node>();
 		private boolean middleOfElement = false;
 
 		public InternalContentHandler(String configUri) {
-			this.configUril = configUri;
+			this.configUri = configUri;
 		}
 
 		@Override
@@ -264,21 +264,21 @@ public class ConfigLoader {
 
 		@Override
 		public void warning(SAXParseException exception) throws SAXException {
-			LOG.warn(String.format("Problem parsing %s%n\t%s %s at line %s at column %s", configUril,
+			LOG.warn(String.format("Problem parsing %s%n\t%s %s at line %s at column %s", configUri,
 					exception.getPublicId(), exception.getSystemId(), exception.getLineNumber(),
 					exception.getColumnNumber()),exception);
 		}
 
 		@Override
 		public void error(SAXParseException exception) throws SAXException {
-			LOG.error(String.format("Problem parsing %s%n\t%s %s at line %s at column %s", configUril,
+			LOG.error(String.format("Problem parsing %s%n\t%s %s at line %s at column %s", configUri,
 					exception.getPublicId(), exception.getSystemId(), exception.getLineNumber(),
 					exception.getColumnNumber()),exception);
 		}
 
 		@Override
 		public void fatalError(SAXParseException exception) throws SAXException {
-			LOG.fatal(String.format("Problem parsing %s%n\t%s %s at line %s at column %s", configUril,
+			LOG.fatal(String.format("Problem parsing %s%n\t%s %s at line %s at column %s", configUri,
 					exception.getPublicId(), exception.getSystemId(), exception.getLineNumber(),
 					exception.getColumnNumber()),exception);
 		}
@@ -287,7 +287,7 @@ public class ConfigLoader {
 		public void notationDecl(String name, String publicId, String systemId) throws SAXException {
 			LOG.warn(String.format(
 					"Unhandled DTD Handler notation declaration name=[%s] publicId=[%s] systemId=[%s] at %s", name,
-					publicId, systemId, configUril));
+					publicId, systemId, configUri));
 		}
 
 		@Override
@@ -295,7 +295,7 @@ public class ConfigLoader {
 				throws SAXException {
 			LOG.warn(String.format(
 					"Unhandled DTD Handler entity declaration name=[%s] publicId=[%s] systemId=[%s] notationName=[%s] at %s",
-					name, publicId, systemId, notationName, configUril));
+					name, publicId, systemId, notationName, configUri));
 		}
 
 		@Override
