@@ -176,9 +176,7 @@ public class ConfigLoader {
 
 			_saxParser.parse(uri.toString(), _handler);
 
-			Node _root = _handler.getRoot();
-
-			return _root;
+			return _handler.getRoot();
 
 		} catch (ParserConfigurationException | SAXException | URISyntaxException | IOException e) {
 			throw new ConfigurationParsingException(e);

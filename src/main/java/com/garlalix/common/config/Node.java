@@ -65,7 +65,7 @@ public class Node extends ArrayList<Node> {
 			buf.append(String.format("%s%n", content));
 		}
 		
-		for (Node n : toArray(new Node[0])) {
+		for (Node n : this) {
 			buf.append(n.toString());
 		}
 		
