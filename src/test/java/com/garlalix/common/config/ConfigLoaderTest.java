@@ -60,7 +60,9 @@ public class ConfigLoaderTest {
 				org.apache.log4j.Logger.class.getProtectionDomain().getCodeSource().getLocation(),
 				javax.servlet.Servlet.class.getProtectionDomain().getCodeSource().getLocation() };
 		ClassLoader context = Thread.currentThread().getContextClassLoader();
-		try (URLClassLoader loader = new URLClassLoader(path, null)) {
+		// left open: the LoggerFactory loaded through it runs its shutdown hook when the JVM exits
+		URLClassLoader loader = new URLClassLoader(path, null);
+		try {
 			Thread.currentThread().setContextClassLoader(loader);
 			Object other = loader.loadClass(ConfigLoader.class.getName()).getConstructor().newInstance();
 			Object root = other.getClass().getMethod("loadGenericXml", URL.class).invoke(other, resource("web-public.xml"));
